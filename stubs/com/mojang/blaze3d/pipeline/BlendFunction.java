@@ -1,0 +1,7 @@
+/* Stand-in for Blaze3D's BlendFunction: the blend modes the mod names. */
+package com.mojang.blaze3d.pipeline;
+
+public enum BlendFunction {
+    OVERLAY,
+    TRANSLUCENT
+}
