@@ -97,7 +97,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, MixinHost.class.getClassLoader());
+        return findClass(name, true);
     }
 
     @Override

@@ -36,10 +36,11 @@ public final class HostDevice implements GpuDevice, CommandEncoder {
 
     @Override
     public GpuBuffer createBuffer(Supplier<String> label, int usage, ByteBuffer data) {
+        String name = label.get();
         ByteBuffer copy = ByteBuffer.allocate(data.remaining()).order(ByteOrder.nativeOrder()).put(data.duplicate()).flip();
-        Launch.print("mesh %s: %d bytes, first vertex (%.4f, %.4f, %.4f)".formatted(label.get(), copy.remaining(),
+        Launch.print("mesh %s: %d bytes, first vertex (%.4f, %.4f, %.4f)".formatted(name, copy.remaining(),
                 copy.getFloat(0), copy.getFloat(4), copy.getFloat(8)));
-        return new GpuBuffer(label.get(), copy);
+        return new GpuBuffer(name, copy);
     }
 
     @Override
