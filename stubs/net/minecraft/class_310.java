@@ -6,6 +6,7 @@
  */
 package net.minecraft;
 
+import com.mojang.blaze3d.systems.HostDevice;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import host.Launch;
@@ -89,6 +90,7 @@ public class class_310 {
             field_1687.tick();
         }
         Launch.print("vanilla sun drawn %d times, vanilla moon drawn %d times".formatted(skyRendering.sunDraws, skyRendering.moonDraws));
+        Launch.print("%d GPU buffers open".formatted(((HostDevice) RenderSystem.getDevice()).openBuffers()));
     }
 
     private void render(class_4184 camera) {

@@ -1,14 +1,24 @@
-/* Stand-in for Blaze3D's GpuBuffer: keeps its label and the bytes it was given. */
+/* Stand-in for Blaze3D's GpuBuffer: keeps its label and the bytes it was given until it is closed. */
 package com.mojang.blaze3d.buffers;
 
 import java.nio.ByteBuffer;
 
-public class GpuBuffer {
+public class GpuBuffer implements AutoCloseable {
     public final String label;
     public final ByteBuffer data;
+    private boolean closed;
 
     public GpuBuffer(String label, ByteBuffer data) {
         this.label = label;
         this.data = data;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public void close() {
+        closed = true;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * The stand-in GPU: keeps the buffers it is given, prints each mesh buffer, and records each render
- * pass's draws (pipeline, vertex buffer, texture, index count, colour, scale, and the sky direction of the
- * draw's transform in world space).
+ * The stand-in GPU: keeps the buffers it is given and counts those still open, prints each mesh
+ * buffer, and records each render pass's draws (pipeline, vertex buffer, texture, index count,
+ * colour, scale, and the sky direction of the draw's transform in world space).
  */
 package com.mojang.blaze3d.systems;
 
@@ -17,6 +17,8 @@ import host.Launch;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.OptionalDouble;
 import java.util.OptionalInt;
 import java.util.function.Supplier;
@@ -28,6 +30,7 @@ import org.joml.Vector3f;
 import org.joml.Vector4f;
 
 public final class HostDevice implements GpuDevice, CommandEncoder {
+    private final List<GpuBuffer> buffers = new ArrayList<>();
 
     @Override
     public class_12137 createSampler(AddressMode u, AddressMode v, FilterMode min, FilterMode mag, int maxAnisotropy, OptionalDouble maxLod) {
@@ -40,7 +43,14 @@ public final class HostDevice implements GpuDevice, CommandEncoder {
         ByteBuffer copy = ByteBuffer.allocate(data.remaining()).order(ByteOrder.nativeOrder()).put(data.duplicate()).flip();
         Launch.print("mesh %s: %d bytes, first vertex (%.4f, %.4f, %.4f)".formatted(name, copy.remaining(),
                 copy.getFloat(0), copy.getFloat(4), copy.getFloat(8)));
-        return new GpuBuffer(name, copy);
+        GpuBuffer buffer = new GpuBuffer(name, copy);
+        buffers.add(buffer);
+        return buffer;
+    }
+
+    /** How many of the buffers made here have not been closed. */
+    public long openBuffers() {
+        return buffers.stream().filter(buffer -> !buffer.isClosed()).count();
     }
 
     @Override

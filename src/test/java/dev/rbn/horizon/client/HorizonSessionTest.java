@@ -56,6 +56,8 @@ class HorizonSessionTest {
         String marsFirstTick = first(between(overworld, "tick 1", "frame 1"), "mesh PlanetFace_horizon:mars_TOP");
         String marsSecondTick = first(between(overworld, "tick 2", "frame 2"), "mesh PlanetFace_horizon:mars_TOP");
         assertTrue(!marsFirstTick.equals(marsSecondTick), marsFirstTick);
+        // Each rebuild closes the buffers it replaces: 13 bodies of 6 faces and 2 rings stay open.
+        assertTrue(overworld.contains("80 GPU buffers open"));
     }
 
     @Test

@@ -137,7 +137,12 @@ public class InPlanetSkyRenderer {
         // The seen set keeps an object reachable twice from being meshed twice, and it stops
         // recursion on cycles.
         if (!seen.add(obj)) return;
-        planetMeshes.put(obj, buildMesh(obj));
+        // The buffers of the mesh this one replaces are closed, so rebuilding does not leak them.
+        PlanetMesh old = planetMeshes.put(obj, buildMesh(obj));
+        if (old != null) {
+            old.buffers().values().forEach(GpuBuffer::close);
+            if (old.ringBuffer() != null) old.ringBuffer().close();
+        }
         for (CelestialObject child : obj.getOrbitingBodies()) {
             updatePlanetRecursive(child, seen);
         }
@@ -224,9 +229,9 @@ public class InPlanetSkyRenderer {
     }
 
     private void addFace(class_287 builder, CelestialObject obj, CelestialObject.PlanetFace face) {
-        // getFirst throws on an empty list, so the current planet must have at least one orbiting
-        // body. Only that first body gets the moon scale.
-        boolean isMoon = findCurrentPlanet() != null && findCurrentPlanet().getOrbitingBodies().getFirst().equals(obj);
+        // Only the current planet's first orbiting body gets the moon scale. A planet with no
+        // orbiting bodies has no moon.
+        boolean isMoon = findCurrentPlanet() != null && findCurrentPlanet().getOrbitingBodies().indexOf(obj) == 0;
         // A star uses its radius as the half-size and other bodies use a tenth of it. Example:
         // radius 3 gives 0.3, or 21 when scaled as a moon.
         float s = (float) obj.getRadius() / ((obj instanceof Star) ? 1 : 10);
@@ -319,10 +324,10 @@ public class InPlanetSkyRenderer {
 
         CelestialObject root = starSystem.getStar();
         collectDrawsRecursive(root, rootMatrix, state, tickDelta, planets, rings, atmospheres, false);
-        // The current planet's first moon is walked again from the root matrix with moon=true.
-        // This places it in the sky rather than around the skipped planet. Its other moons are not
-        // drawn.
-        if (findCurrentPlanet() != null) {
+        // The current planet's first moon, if it has one, is walked again from the root matrix with
+        // moon=true. This places it in the sky rather than around the skipped planet. Its other
+        // moons are not drawn.
+        if (findCurrentPlanet() != null && !findCurrentPlanet().getOrbitingBodies().isEmpty()) {
             CelestialObject firstMoon = findCurrentPlanet().getOrbitingBodies().getFirst();
             collectDrawsRecursive(firstMoon, rootMatrix, state, tickDelta, planets, rings, atmospheres, true);
         }
