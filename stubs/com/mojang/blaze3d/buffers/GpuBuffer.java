@@ -1,4 +1,4 @@
-/* Stand-in for Blaze3D's GpuBuffer: keeps its label and the bytes it was given until it is closed. */
+/* Stand-in for Blaze3D's GpuBuffer: keeps its label, the bytes it was given, and whether it was closed. */
 package com.mojang.blaze3d.buffers;
 
 import java.nio.ByteBuffer;
