@@ -371,8 +371,7 @@ public class InPlanetSkyRenderer {
     private void collectDrawsRecursive(CelestialObject obj, Matrix4f parentMatrix, class_12076 state, float tickDelta, List<PlanetDraw> planets, List<RingDraw> rings, List<AtmosphereDraw> atmospheres, boolean moon) {
         // Returning here also skips every child of the current planet, so its moons are never
         // reached from the star walk.
-        if (findCurrentPlanet() instanceof CelestialObject celestialObject
-                && celestialObject.equals(obj)) return;
+        if (obj.equals(findCurrentPlanet())) return;
 
         PlanetMesh mesh = planetMeshes.get(obj);
         Matrix4f objectMatrix = buildObjectMatrix(obj, parentMatrix, state, tickDelta, moon);
@@ -383,16 +382,12 @@ public class InPlanetSkyRenderer {
         skyDirections.put(obj, dir);
 
         if (mesh != null) {
-            Matrix4fStack transformStack = new Matrix4fStack(16);
-            transformStack.set(objectMatrix);
-            GpuBufferSlice planetTransform = RenderSystem.getDynamicUniforms().method_71106(transformStack, new Vector4f(1, 1, 1, 1), new Vector3f(), new Matrix4f());
+            GpuBufferSlice planetTransform = RenderSystem.getDynamicUniforms().method_71106(objectMatrix, new Vector4f(1, 1, 1, 1), new Vector3f(), new Matrix4f());
             planets.add(new PlanetDraw(mesh, obj, planetTransform, objectMatrix));
 
             Ring ring = obj.getRing();
             if (ring != null && mesh.ringBuffer() != null && mesh.ringTexture() != null) {
-                Matrix4fStack ringStack = new Matrix4fStack(16);
-                ringStack.set(objectMatrix);
-                GpuBufferSlice ringTransform = RenderSystem.getDynamicUniforms().method_71106(ringStack, new Vector4f(1, 1, 1, 1), new Vector3f(), new Matrix4f());
+                GpuBufferSlice ringTransform = RenderSystem.getDynamicUniforms().method_71106(objectMatrix, new Vector4f(1, 1, 1, 1), new Vector3f(), new Matrix4f());
                 rings.add(new RingDraw(mesh, obj, ringTransform));
             }
 
@@ -419,9 +414,7 @@ public class InPlanetSkyRenderer {
                     cg += (1.0f - cg) * whiteness;
                     cb += (1.0f - cb) * whiteness;
 
-                    Matrix4fStack shellStack = new Matrix4fStack(16);
-                    shellStack.set(shellMatrix);
-                    GpuBufferSlice slice = RenderSystem.getDynamicUniforms().method_71106(shellStack, new Vector4f(cr, cg, cb, alpha), new Vector3f(), new Matrix4f());
+                    GpuBufferSlice slice = RenderSystem.getDynamicUniforms().method_71106(shellMatrix, new Vector4f(cr, cg, cb, alpha), new Vector3f(), new Matrix4f());
                     atmospheres.add(new AtmosphereDraw(mesh, obj, slice));
                 }
             }
@@ -543,18 +536,5 @@ public class InPlanetSkyRenderer {
             @Nullable GpuBuffer ringBuffer, /* null when the object has no ring */
             int ringCount,
             @Nullable GpuTextureView ringTexture /* null when the object has no ring */
-    ) {
-
-        @Override
-        @Nullable
-        public GpuBuffer ringBuffer() {
-            return ringBuffer;
-        }
-
-        @Override
-        @Nullable
-        public GpuTextureView ringTexture() {
-            return ringTexture;
-        }
-    }
+    ) {}
 }
