@@ -157,11 +157,11 @@ public class InPlanetSkyRenderer {
             // Each face gets its own buffer because each face binds its own texture at draw time.
             class_287 builder = class_289.method_1348().method_60827(VertexFormat.class_5596.field_27382, class_290.field_1575);
             addFace(builder, obj, face);
-                class_9801 mesh = builder.method_60800();
+            class_9801 mesh = builder.method_60800();
             // Vertex data and the count must both be read before the mesh is closed.
             buffers.put(face, RenderSystem.getDevice().createBuffer(() -> "PlanetFace_" + obj.name() + "_" + face, 40, mesh.method_60818()));
             counts.put(face, mesh.method_60822().comp_751());
-                mesh.close();
+            mesh.close();
             textures.put(face, class_310.method_1551().method_1531().method_4619(obj.texture(face)).method_71659());
         }
 
@@ -439,12 +439,12 @@ public class InPlanetSkyRenderer {
             // The distance of a star is its radius × 20, with no clamp.
             local.rotateZ((float) (state.field_63091 + Math.toRadians(90)))
                 .rotateX((float) (getWorldTime(tickDelta) * (obj.getRotation() / 500.0)))
-                .translate((float)( obj.getRadius() * 20), 0, 0);
+                .translate((float) (obj.getRadius() * 20), 0, 0);
         } else {
             // The Z angle is in degrees and grows by time × rotation / 10. Example: rotation 1
             // adds a full turn every 3600 ticks. The orbit is scaled by 10 and clamped to 0..5000.
             local.rotateY((float) Math.toRadians(45))
-                .rotateZ((float) Math.toRadians((obj.getOffset() + (getWorldTime(tickDelta) * (obj.getRotation() / 10.0)))))
+                .rotateZ((float) Math.toRadians(obj.getOffset() + (getWorldTime(tickDelta) * (obj.getRotation() / 10.0))))
                 .translate((float) Math.clamp(obj.getOrbit() * 10, 0, 5000), 0, 0);
         }
 
