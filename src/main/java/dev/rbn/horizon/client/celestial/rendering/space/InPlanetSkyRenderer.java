@@ -159,7 +159,7 @@ public class InPlanetSkyRenderer {
             addFace(builder, obj, face);
             class_9801 mesh = builder.method_60800();
             // Vertex data and the count must both be read before the mesh is closed.
-            buffers.put(face, RenderSystem.getDevice().createBuffer(() -> "PlanetFace_" + obj.name() + "_" + face, 40, mesh.method_60818()));
+            buffers.put(face, RenderSystem.getDevice().createBuffer(() -> "PlanetFace_" + obj.name() + "_" + face, GpuBuffer.USAGE_VERTEX | GpuBuffer.USAGE_COPY_DST, mesh.method_60818()));
             counts.put(face, mesh.method_60822().comp_751());
             mesh.close();
             textures.put(face, class_310.method_1551().method_1531().method_4619(obj.texture(face)).method_71659());
@@ -173,7 +173,7 @@ public class InPlanetSkyRenderer {
             class_287 builder = class_289.method_1348().method_60827(VertexFormat.class_5596.field_27382, class_290.field_1575);
             addRing(builder, obj, ring);
             class_9801 mesh = builder.method_60800();
-            ringBuffer = RenderSystem.getDevice().createBuffer(() -> "PlanetRing_" + obj.name(), 40, mesh.method_60818());
+            ringBuffer = RenderSystem.getDevice().createBuffer(() -> "PlanetRing_" + obj.name(), GpuBuffer.USAGE_VERTEX | GpuBuffer.USAGE_COPY_DST, mesh.method_60818());
             ringCount = mesh.method_60822().comp_751();
             mesh.close();
             ringTexture = class_310.method_1551().method_1531().method_4619(obj.ringTexture()).method_71659();
