@@ -19,7 +19,7 @@ public abstract class SkyRendererMixin {
      * Cancelling at HEAD skips the whole target body on every call.
      */
     @Inject(method = "method_62303", at = @At("HEAD"), cancellable = true)
-    private void strato$noSun(float tickDelta, class_4587 poseStack, CallbackInfo ci) {
+    private void strato$noSun(float alpha, class_4587 poseStack, CallbackInfo ci) {
         ci.cancel();
     }
 
@@ -27,7 +27,7 @@ public abstract class SkyRendererMixin {
      * Same as above: the target body never runs.
      */
     @Inject(method = "method_62304", at = @At("HEAD"), cancellable = true)
-    private void strato$noMoon(class_12131 moonPhase, float tickDelta, class_4587 poseStack, CallbackInfo ci) {
+    private void strato$noMoon(class_12131 moonPhase, float alpha, class_4587 poseStack, CallbackInfo ci) {
         ci.cancel();
     }
 }
