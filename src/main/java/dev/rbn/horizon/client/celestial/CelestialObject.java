@@ -1,5 +1,6 @@
 package dev.rbn.horizon.client.celestial;
 
+import dev.rbn.horizon.Horizon;
 import dev.rbn.horizon.client.celestial.effects.Atmosphere;
 import dev.rbn.horizon.client.celestial.effects.Ring;
 
@@ -38,7 +39,7 @@ public abstract class CelestialObject {
      * constructor for any other prefix.
      */
     protected CelestialObject(String id) {
-        this(class_2960.method_60655("horizon", id));
+        this(Horizon.id(id));
     }
 
     protected CelestialObject(class_2960 id) {

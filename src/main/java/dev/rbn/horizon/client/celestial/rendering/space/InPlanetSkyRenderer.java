@@ -12,6 +12,7 @@ import com.mojang.blaze3d.textures.FilterMode;
 import com.mojang.blaze3d.textures.GpuTextureView;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
+import dev.rbn.horizon.Horizon;
 import dev.rbn.horizon.client.celestial.CelestialObject;
 import dev.rbn.horizon.client.celestial.Planet;
 import dev.rbn.horizon.client.celestial.Star;
@@ -61,7 +62,7 @@ public class InPlanetSkyRenderer {
     private final Map<CelestialObject, PlanetMesh> planetMeshes = new HashMap<>();
     private final Map<CelestialObject, class_243> skyDirections = new HashMap<>();
     private final GpuTextureView atmosphereTexture;
-    private static final class_2960 ATMOSPHERE_ID = class_2960.method_60655("horizon", "textures/planet/atmosphere.png");
+    private static final class_2960 ATMOSPHERE_ID = Horizon.id("textures/planet/atmosphere.png");
 
     private static final RenderPipeline SOLID_PIPELINE = RenderPipeline.builder(class_10799.field_60125)
             .withLocation("pipeline/celestial_solid")
