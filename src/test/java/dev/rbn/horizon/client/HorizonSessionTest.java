@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Each job through the stand-in loader and session, with the mod's mixins applied. */
+/** The mod run through the stand-in loader and session, with its mixins applied. */
 class HorizonSessionTest {
     private static final List<String> BODIES = List.of("sun", "mercury", "venus", "earth", "moon", "mars", "jupiter", "io", "europa", "saturn", "titan", "uranus", "neptune");
     private static final List<String> FACES = List.of("top", "bottom", "front", "back", "left", "right");
