@@ -328,8 +328,9 @@ public class InPlanetSkyRenderer {
         // The current planet's first moon, if it has one, is walked again from the root matrix with
         // moon=true. This places it in the sky rather than around the skipped planet. Its other
         // moons are not drawn.
-        if (findCurrentPlanet() != null && !findCurrentPlanet().getOrbitingBodies().isEmpty()) {
-            CelestialObject firstMoon = findCurrentPlanet().getOrbitingBodies().getFirst();
+        Planet currentPlanet = findCurrentPlanet();
+        if (currentPlanet != null && !currentPlanet.getOrbitingBodies().isEmpty()) {
+            CelestialObject firstMoon = currentPlanet.getOrbitingBodies().getFirst();
             collectDrawsRecursive(firstMoon, rootMatrix, state, tickDelta, planets, rings, atmospheres, true);
         }
 
